@@ -324,7 +324,7 @@ public class GameServiceCenter {
           onAction(EventEnum.EVENT_GAME_RATE);
         }
       });
-      builder.setNeutralButton("EIXT GAME", new DialogInterface.OnClickListener() {
+      builder.setNeutralButton("EXIT GAME", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           dialog.dismiss();
