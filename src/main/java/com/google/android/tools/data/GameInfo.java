@@ -2,6 +2,7 @@ package com.google.android.tools.data;
 
 import android.app.Activity;
 
+import com.google.android.tools.logs.AndroidUtil;
 import com.google.android.tools.logs.Logger;
 import com.google.android.tools.myapi.GoogleServiceCenter;
 import com.umeng.commonsdk.UMConfigure;
@@ -28,10 +29,7 @@ public class GameInfo {
     JSONObject json = new JSONObject();
     try (InputStream in = mActivity.getAssets().open(CONFIG)) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
-      byte[] buffer = new byte[1024];
-      for (int n; (n = in.read(buffer)) > 0; ) {
-        out.write(buffer, 0, n);
-      }
+      AndroidUtil.copy(in, out);
       json = new JSONObject(out.toString("UTF-8"));
     } catch (Exception e) {
       Logger.e("config error !", e);

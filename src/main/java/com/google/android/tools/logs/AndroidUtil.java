@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -36,14 +37,18 @@ public class AndroidUtil {
     File file = new File(dir, asset);
     try (InputStream in = activity.getAssets().open(asset);
         OutputStream out = new FileOutputStream(file)) {
-      byte[] buffer = new byte[4096];
-      for (int n; (n = in.read(buffer)) > 0; ) {
-        out.write(buffer, 0, n);
-      }
+      copy(in, out);
       return file.getPath();
     } catch (Exception e) {
       Logger.e("copy " + asset + " error !", e);
       return "";
+    }
+  }
+
+  public static void copy(InputStream in, OutputStream out) throws IOException {
+    byte[] buffer = new byte[4096];
+    for (int n; (n = in.read(buffer)) > 0; ) {
+      out.write(buffer, 0, n);
     }
   }
 }
