@@ -14,7 +14,7 @@ import com.google.android.tools.myapi.GoogleServiceCenter;
 public class BannerManager implements AdsManagerCallBack {
   private static BannerManager _manager;
   private AdmobBanner admobBanner;
-  private TextView colseText;
+  private TextView closeText;
   private RelativeLayout _baseLayout;
   private boolean isSendHandler = true;
   private boolean isPause = false;
@@ -24,18 +24,18 @@ public class BannerManager implements AdsManagerCallBack {
 
   /**
    * The first call builds the overlay on the activity from GoogleServiceCenter. If building
-   * throws, onCraete prints the error and the instance is still cached, so later calls see
+   * throws, onCreate prints the error and the instance is still cached, so later calls see
    * whatever was set up before the failure.
    */
   public static synchronized BannerManager getInstance() {
     if (_manager == null) {
       _manager = new BannerManager();
-      _manager.onCraete();
+      _manager.onCreate();
     }
     return _manager;
   }
 
-  public void onCraete() {
+  public void onCreate() {
     try {
       RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
           RelativeLayout.LayoutParams.FILL_PARENT,
@@ -49,17 +49,17 @@ public class BannerManager implements AdsManagerCallBack {
       // The banner is added before the label. A later child of a RelativeLayout draws on top, so
       // "Close Ads" sits over the banner.
       setContent();
-      colseText = new TextView(GoogleServiceCenter.getActivity());
+      closeText = new TextView(GoogleServiceCenter.getActivity());
       RelativeLayout.LayoutParams textParam = new RelativeLayout.LayoutParams(
           RelativeLayout.LayoutParams.WRAP_CONTENT,
           RelativeLayout.LayoutParams.WRAP_CONTENT);
-      colseText.setBackgroundColor(Color.WHITE);
-      colseText.setPadding(5, 0, 5, 0);
-      colseText.setTextColor(Color.BLACK);
-      colseText.setText("Close Ads");
-      colseText.setTextSize(16.0f);
-      colseText.setClickable(false);
-      _baseLayout.addView(colseText, textParam);
+      closeText.setBackgroundColor(Color.WHITE);
+      closeText.setPadding(5, 0, 5, 0);
+      closeText.setTextColor(Color.BLACK);
+      closeText.setText("Close Ads");
+      closeText.setTextSize(16.0f);
+      closeText.setClickable(false);
+      _baseLayout.addView(closeText, textParam);
       // Everything starts hidden. Only AdsShow, driven by EVENT_GAME_BANNER_VISIBLE, makes the
       // overlay visible.
       AdsHide();
@@ -79,7 +79,7 @@ public class BannerManager implements AdsManagerCallBack {
       ViewGroup vg = (ViewGroup) (_baseLayout.getParent());
       vg.removeView(_baseLayout);
       removeContent();
-      onCraete();
+      onCreate();
     }
   }
 
@@ -173,8 +173,8 @@ public class BannerManager implements AdsManagerCallBack {
       }
       if (admobBanner != null && admobBanner.getView() != null) {
         admobBanner.show();
-        if (admobBanner.isLoad() && colseText != null) {
-          colseText.setVisibility(View.VISIBLE);
+        if (admobBanner.isLoad() && closeText != null) {
+          closeText.setVisibility(View.VISIBLE);
         }
       }
     } catch (Exception e) {
@@ -213,7 +213,7 @@ public class BannerManager implements AdsManagerCallBack {
     if (_baseLayout.getVisibility() == View.VISIBLE) {
       _baseLayout.setBackgroundColor(Color.TRANSPARENT);
       _baseLayout.invalidate();
-      colseText.setVisibility(_baseLayout.getVisibility());
+      closeText.setVisibility(_baseLayout.getVisibility());
     }
   }
 

@@ -15,7 +15,7 @@ public class AndroidUtil {
   private static final String PLAY_STORE = "com.android.vending";
 
   /** Aimed at the Play Store app when it is installed. */
-  public static Intent getOpenPalyIntent(Activity activity, String uri) {
+  public static Intent getOpenPlayIntent(Activity activity, String uri) {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try {

@@ -78,9 +78,9 @@ public class GoogleServiceCenter {
     } catch (Exception e) {
     }
   }
-  public static void onActivityResult(int reqeustCode, int resultCode, Intent data) {
+  public static void onActivityResult(int requestCode, int resultCode, Intent data) {
     try {
-      getGameService().onCenters(OnAction.ON_ACTIVITY_RESULT, reqeustCode, resultCode, data);
+      getGameService().onCenters(OnAction.ON_ACTIVITY_RESULT, requestCode, resultCode, data);
     } catch (Exception e) {
     }
   }

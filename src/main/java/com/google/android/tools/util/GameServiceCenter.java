@@ -155,12 +155,12 @@ public class GameServiceCenter {
     }
   }
 
-  public void onCenters(OnAction action, int reqeustCode,
+  public void onCenters(OnAction action, int requestCode,
       int resultCode, Intent data) {
-    Logger.d("Life cycle : " + action + " RQC-> " + reqeustCode + " RSC-> "
+    Logger.d("Life cycle : " + action + " RQC-> " + requestCode + " RSC-> "
         + resultCode);
     if (action == OnAction.ON_ACTIVITY_RESULT && mGameHelper != null) {
-      mGameHelper.onActivityResult(reqeustCode, resultCode, data);
+      mGameHelper.onActivityResult(requestCode, resultCode, data);
     }
   }
 
@@ -232,7 +232,7 @@ public class GameServiceCenter {
             if (!TextUtils.isEmpty(_GameInfo.getConfig().getGname())) {
               String value = "market://details?id="
                   + _GameInfo.getConfig().getGname();
-              Intent intent = AndroidUtil.getOpenPalyIntent(
+              Intent intent = AndroidUtil.getOpenPlayIntent(
                   mActivity, value);
               mActivity.startActivity(intent);
             }
