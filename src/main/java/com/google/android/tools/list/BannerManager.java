@@ -20,7 +20,7 @@ public class BannerManager implements AdsManagerCallBack {
   private boolean isPause = false;
   private int mCount = 1;
   private long nextTime = 23000;
-  private int _gravity = 49;
+  private int _gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
   /**
    * The first call builds the overlay on the activity from GoogleServiceCenter. If building
@@ -41,7 +41,7 @@ public class BannerManager implements AdsManagerCallBack {
           RelativeLayout.LayoutParams.FILL_PARENT,
           RelativeLayout.LayoutParams.FILL_PARENT);
       // The layout is created hidden. Gravity is set before it is attached, so it is never laid
-      // out with the field's initial value of 49 (TOP | CENTER_HORIZONTAL).
+      // out with the field's initial value, TOP | CENTER_HORIZONTAL.
       _baseLayout = new RelativeLayout(GoogleServiceCenter.getActivity());
       _baseLayout.setVisibility(View.GONE);
       updateGravity();
@@ -76,8 +76,7 @@ public class BannerManager implements AdsManagerCallBack {
   public void setViewTopZ() {
     if (_baseLayout != null) {
       Logger.d("update view index z.");
-      ViewGroup vg = (ViewGroup) (_baseLayout.getParent());
-      vg.removeView(_baseLayout);
+      ((ViewGroup) _baseLayout.getParent()).removeView(_baseLayout);
       removeContent();
       onCreate();
     }

@@ -240,8 +240,7 @@ public class GameServiceCenter {
 
           case EVENT_GAME_SHARE:
             Intent intent = new Intent(Intent.ACTION_SEND);
-            String imageType = "image/*";
-            intent.setType(imageType);
+            intent.setType("image/*");
             // Sharing happens only when the image was copied out. An empty path silently does
             // nothing.
             String facePath = AndroidUtil.copyLib(mActivity, "share.png");
@@ -262,7 +261,7 @@ public class GameServiceCenter {
               if (mGameHelper != null && mGameHelper.isSignedIn()) {
                 mActivity.startActivityForResult(
                     Games.Leaderboards.getAllLeaderboardsIntent(mGameHelper
-                        .getApiClient()), mGameHelper.REQUEST_LEADERBOARD);
+                        .getApiClient()), GameHelper.REQUEST_LEADERBOARD);
               } else {
                 mGameHelper.beginUserInitiatedSignIn();
               }
@@ -275,7 +274,7 @@ public class GameServiceCenter {
                     Games.Leaderboards.getLeaderboardIntent(mGameHelper
                         .getApiClient(), _GameInfo
                         .getConfig().getGcenterById((int) args[0])),
-                    mGameHelper.REQUEST_LEADERBOARD);
+                    GameHelper.REQUEST_LEADERBOARD);
               } else {
                 mGameHelper.beginUserInitiatedSignIn();
               }
